@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the jEve library's exception of the same name (see README): jEve is served by no
+ * registry. The message is never null.
+ */
+package be.fomp.jeve.core.exceptions;
+
+public class JEveConnectionException extends Exception {
+
+    public JEveConnectionException() {
+        super("The API page could not be read");
+    }
+
+    public JEveConnectionException(String message) {
+        super(message);
+    }
+}
