@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
-import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
 
 import org.belrerex.eve.datas.SampleDatabase;
 import org.belrerex.evexplorer.containers.PanelAgent;
@@ -38,69 +33,32 @@ import org.junit.Test;
 public class BrowseTest {
 
     private static FrameMain frame;
-    private static TreeModel tree;
 
     @BeforeClass
     public static void openMainWindow() throws Exception {
         Gui.clearPreferences();
         SampleDatabase.open();
         Gui.run(() -> frame = new FrameMain());
-        tree = Gui.find(frame, JTree.class).getModel();
     }
 
-    /**
-     * The node reached from the root through these child names.
-     */
-    private static Object node(String... names) throws Exception {
-        return Gui.edt(() -> walk(names));
-    }
-
-    private static Object walk(String... names) {
-        Object node = tree.getRoot();
-        for (String name : names) {
-            List<String> children = new ArrayList<String>();
-            Object found = null;
-            for (int i = 0; i < tree.getChildCount(node); i++) {
-                Object child = tree.getChild(node, i);
-                children.add(child.toString());
-                if (found == null && child.toString().equals(name)) {
-                    found = child;
-                }
-            }
-            if (found == null) {
-                throw new AssertionError("no " + name + " in " + children);
-            }
-            node = found;
-        }
-        return node;
+    private static Object node(String... path) throws Exception {
+        return Gui.node(frame, path);
     }
 
     private static List<String> children(Object node) throws Exception {
-        return Gui.edt(() -> {
-            List<String> names = new ArrayList<String>();
-            for (int i = 0; i < tree.getChildCount(node); i++) {
-                names.add(tree.getChild(node, i).toString());
-            }
-            return names;
-        });
+        return Gui.children(frame, node);
     }
 
     private static <T> T shows(Class<T> panel, String... path) throws Exception {
-        Component detail = Gui.display(frame, node(path));
-        assertTrue(path[path.length - 1] + " shows " + detail, panel.isInstance(detail));
-        return panel.cast(detail);
+        return Gui.shows(frame, panel, path);
     }
 
     private static List<String> tabs(JTabbedPane pane) {
-        List<String> titles = new ArrayList<String>();
-        for (int i = 0; i < pane.getTabCount(); i++) {
-            titles.add(pane.getTitleAt(i));
-        }
-        return titles;
+        return Gui.tabs(pane);
     }
 
     private static int rows(Component panel) throws Exception {
-        return Gui.edt(() -> Gui.find((Container) panel, JTable.class).getRowCount());
+        return Gui.rows(panel);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.belrerex.evexplorer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
@@ -17,7 +18,11 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
 
 /**
  * Test helper: drives the program's windows as a user would, and fails with the text of any
@@ -125,6 +130,23 @@ public class Gui {
         return null;
     }
 
+    /**
+     * The visible window of this kind, waited for.
+     */
+    public static <T extends Window> T window(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT;
+        while (System.currentTimeMillis() < end) {
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isVisible()) {
+                    return type.cast(window);
+                }
+            }
+            Thread.sleep(50);
+        }
+        fail("no " + type.getSimpleName());
+        return null;
+    }
+
     public static FrameMain frame() {
         for (Frame frame : Frame.getFrames()) {
             if (frame instanceof FrameMain && frame.isVisible()) {
@@ -198,6 +220,64 @@ public class Gui {
             frame.displayValue(node);
             return detail(frame);
         });
+    }
+
+    /**
+     * The node of the main window's tree reached from the root through these child names.
+     */
+    public static Object node(FrameMain frame, String... names) throws Exception {
+        return edt(() -> {
+            TreeModel tree = find(frame, JTree.class).getModel();
+            Object node = tree.getRoot();
+            for (String name : names) {
+                Object found = null;
+                for (int i = 0; i < tree.getChildCount(node) && found == null; i++) {
+                    if (tree.getChild(node, i).toString().equals(name)) {
+                        found = tree.getChild(node, i);
+                    }
+                }
+                if (found == null) {
+                    throw new AssertionError("no " + name + " in " + children(frame, node));
+                }
+                node = found;
+            }
+            return node;
+        });
+    }
+
+    public static List<String> children(FrameMain frame, Object node) throws Exception {
+        return edt(() -> {
+            TreeModel tree = find(frame, JTree.class).getModel();
+            List<String> names = new ArrayList<String>();
+            for (int i = 0; i < tree.getChildCount(node); i++) {
+                names.add(tree.getChild(node, i).toString());
+            }
+            return names;
+        });
+    }
+
+    /**
+     * Shows the node at the path and checks the kind of panel it shows.
+     */
+    public static <T> T shows(FrameMain frame, Class<T> panel, String... path) throws Exception {
+        Component detail = display(frame, node(frame, path));
+        assertTrue(path[path.length - 1] + " shows " + detail, panel.isInstance(detail));
+        return panel.cast(detail);
+    }
+
+    public static List<String> tabs(JTabbedPane pane) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < pane.getTabCount(); i++) {
+            titles.add(pane.getTitleAt(i));
+        }
+        return titles;
+    }
+
+    /**
+     * The rows of the first table inside the component.
+     */
+    public static int rows(Component component) throws Exception {
+        return edt(() -> find((Container) component, JTable.class).getRowCount());
     }
 
     public static void clearPreferences() throws Exception {

@@ -4,6 +4,7 @@ import be.fomp.jeve.core.exceptions.JEveConnectionException;
 import be.fomp.jeve.core.exceptions.JEveParseException;
 
 import java.util.Collection;
+import java.util.LinkedList;
 
 import org.jdom.Element;
 
@@ -26,7 +27,37 @@ public class Standings {
 		// Requests standings with the account's ID and key, passes atCorp through unchanged, and
 		// reads from the result element.
 		Element standings = api.getLimitedAPI().getStandings(api.getID(), api.getKey(), atCorp).getRootElement().getChild("result");
+		toCharacters = new LinkedList<Standing>();
+		toCorporation = new LinkedList<Standing>();
+		fromAgents = new LinkedList<Standing>();
+		fromNPCCorporation = new LinkedList<Standing>();
+		fromFactions = new LinkedList<Standing>();
+		// Each rowset is told apart by its name; standings to others carry toName, standings from
+		// others fromName.
 		for (Object obj : standings.getChild("standingsTo").getChildren()) {
+			Element rowset = (Element) obj;
+			if (rowset.getAttributeValue("name").equals("characters")) {
+				addRows(toCharacters, rowset, "toName");
+			} else if (rowset.getAttributeValue("name").equals("corporations")) {
+				addRows(toCorporation, rowset, "toName");
+			}
+		}
+		for (Object obj : standings.getChild("standingsFrom").getChildren()) {
+			Element rowset = (Element) obj;
+			if (rowset.getAttributeValue("name").equals("agents")) {
+				addRows(fromAgents, rowset, "fromName");
+			} else if (rowset.getAttributeValue("name").equals("NPCCorporations")) {
+				addRows(fromNPCCorporation, rowset, "fromName");
+			} else if (rowset.getAttributeValue("name").equals("factions")) {
+				addRows(fromFactions, rowset, "fromName");
+			}
+		}
+	}
+
+	private void addRows(Collection<Standing> collection, Element rowset, String nameAttribute) {
+		for (Object obj : rowset.getChildren("row")) {
+			Element row = (Element) obj;
+			collection.add(new Standing(row.getAttributeValue(nameAttribute), Double.parseDouble(row.getAttributeValue("standing"))));
 		}
 	}
 

@@ -56,4 +56,18 @@ public class EveTest {
         assertNotNull(Eve.getInstance().getCharacterID("Nobody"));
         assertEquals(0, Eve.getInstance().getCharacterID("Nobody").size());
     }
+
+    @Test
+    public void standingsOfACharacterToAndFromOthers() throws Exception {
+        Account account = Eve.getInstance().getAccount(1234567, "any key", true);
+        Standings standings = new Standings(account.getApi(), 90000001);
+        assertEquals(2, standings.getToCharacters().size());
+        Standings.Standing enemy = standings.getToCharacters().iterator().next();
+        assertEquals("Hadrik Loon", enemy.getName());
+        assertEquals(-10.0, enemy.getStanding(), 0.0);
+        assertEquals("Ashen Fleet Industries", standings.getToCorporation().iterator().next().getName());
+        assertEquals("Haras Kenno", standings.getFromAgents().iterator().next().getName());
+        assertEquals(2, standings.getFromNPCCorporation().size());
+        assertEquals(0.8, standings.getFromFactions().iterator().next().getStanding(), 0.0);
+    }
 }
