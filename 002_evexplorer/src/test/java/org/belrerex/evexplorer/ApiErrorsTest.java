@@ -59,9 +59,7 @@ public class ApiErrorsTest {
             }
         }
         Gui.clearPreferences();
-        EveXplorer.setPreference("userCount", 1);
-        EveXplorer.setPreference("userID_0", "1234567");
-        EveXplorer.setPreference("fullAPIKey_0", "full key");
+        Gui.saveSampleAccount();
         SampleDatabase.open();
         frame = Gui.edt(() -> new FrameMain());
     }

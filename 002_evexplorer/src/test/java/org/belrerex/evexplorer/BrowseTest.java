@@ -3,10 +3,7 @@ package org.belrerex.evexplorer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.util.List;
-
-import javax.swing.JTabbedPane;
 
 import org.belrerex.eve.datas.SampleDatabase;
 import org.belrerex.evexplorer.containers.PanelAgent;
@@ -53,27 +50,19 @@ public class BrowseTest {
         return Gui.shows(frame, panel, path);
     }
 
-    private static List<String> tabs(JTabbedPane pane) {
-        return Gui.tabs(pane);
-    }
-
-    private static int rows(Component panel) throws Exception {
-        return Gui.rows(panel);
-    }
-
     @Test
     public void universeRegionsConstellationsJumpsSystemsStationsAndAgents() throws Exception {
-        assertEquals(2, rows(shows(PanelUniverse.class, "New Eden")));
+        assertEquals(2, Gui.rows(shows(PanelUniverse.class, "New Eden")));
         shows(PanelRegion.class, "New Eden", "Tessera Reach");
         assertEquals(List.of("Constellations", "Jumps to", "Jumps from"), children(node("New Eden", "Tessera Reach")));
         assertEquals(List.of("Hollow Expanse"), children(node("New Eden", "Tessera Reach", "Jumps to")));
         assertEquals(List.of(), children(node("New Eden", "Tessera Reach", "Jumps from")));
         assertEquals(List.of("Tessera Reach"), children(node("New Eden", "Hollow Expanse", "Jumps from")));
-        assertEquals(2, rows(shows(PanelRegion.class, "New Eden", "Tessera Reach", "Constellations")));
-        assertEquals(2, rows(shows(PanelConstellation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran")));
+        assertEquals(2, Gui.rows(shows(PanelRegion.class, "New Eden", "Tessera Reach", "Constellations")));
+        assertEquals(2, Gui.rows(shows(PanelConstellation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran")));
         shows(PanelSolarSystem.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel");
         String station = "Aurel IV - Korsai Shipyards Assembly Plant";
-        assertEquals(2, rows(shows(PanelStation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station)));
+        assertEquals(2, Gui.rows(shows(PanelStation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station)));
         // agents by level, then quality
         assertEquals(List.of("Haras Kenno", "Ilsa Morrow"), children(node("New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station)));
         PanelAgent agent = shows(PanelAgent.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station, "Ilsa Morrow");
@@ -90,9 +79,9 @@ public class BrowseTest {
         assertTrue(Gui.text(union).contains("Race: Several races"));
         assertTrue(Gui.text(shows(PanelFaction.class, "NPC", "Caldari", "Caldari State")).contains("Race: Caldari"));
         // the agent without a station is left out
-        assertEquals(2, rows(shows(PanelNPCCorporation.class, "NPC", "Caldari", "Caldari State", "Korsai Shipyards")));
+        assertEquals(2, Gui.rows(shows(PanelNPCCorporation.class, "NPC", "Caldari", "Caldari State", "Korsai Shipyards")));
         assertEquals(List.of("Distribution", "Security"), children(node("NPC", "Caldari", "Caldari State", "Korsai Shipyards")));
-        assertEquals(1, rows(shows(PanelNPCCorporationDivision.class, "NPC", "Caldari", "Caldari State", "Korsai Shipyards", "Security")));
+        assertEquals(1, Gui.rows(shows(PanelNPCCorporationDivision.class, "NPC", "Caldari", "Caldari State", "Korsai Shipyards", "Security")));
         shows(PanelAgent.class, "NPC", "Caldari", "Caldari State", "Korsai Shipyards", "Distribution", "Haras Kenno");
     }
 
@@ -100,7 +89,7 @@ public class BrowseTest {
     public void skillTreeGroupsSkillsAndRequiredSkills() throws Exception {
         assertEquals(List.of("Learning", "Spaceship Command", "Gunnery"), children(node("Skill tree")));
         PanelSkill logic = shows(PanelSkill.class, "Skill tree", "Learning", "Logic");
-        assertEquals(List.of("Description", "Required skills"), tabs(logic));
+        assertEquals(List.of("Description", "Required skills"), Gui.tabs(logic));
         assertEquals(List.of("Analytical Mind level 4"), children(node("Skill tree", "Learning", "Logic")));
         PanelSkill required = shows(PanelSkill.class, "Skill tree", "Learning", "Logic", "Analytical Mind level 4");
         assertTrue(Gui.text(required).contains("<h1>Analytical Mind</h1>"));
@@ -111,12 +100,12 @@ public class BrowseTest {
     public void certificateTreeCategoriesClassesCertificatesAndRequirements() throws Exception {
         String[] standard = {"Certificates", "Core", "Core Competency", "Core Competency Grade 2"};
         PanelCertificate certificate = shows(PanelCertificate.class, standard);
-        assertEquals(List.of("Description", "Required skills", "Required certificates"), tabs(certificate));
+        assertEquals(List.of("Description", "Required skills", "Required certificates"), Gui.tabs(certificate));
         assertEquals(List.of("Required certificates", "Required skills"), children(node(standard)));
         String[] requiredCerts = {"Certificates", "Core", "Core Competency", "Core Competency Grade 2", "Required certificates"};
         assertEquals(List.of("Core Competency Grade 1", "Caldari Frigate Pilot Grade 1"), children(node(requiredCerts)));
         String[] frigatePilot = {"Certificates", "Core", "Core Competency", "Core Competency Grade 2", "Required certificates", "Caldari Frigate Pilot Grade 1"};
-        assertEquals(List.of("Description", "Required skills", "Required certificates"), tabs(shows(PanelCertificate.class, frigatePilot)));
+        assertEquals(List.of("Description", "Required skills", "Required certificates"), Gui.tabs(shows(PanelCertificate.class, frigatePilot)));
         shows(PanelSkill.class, "Certificates", "Core", "Core Competency", "Core Competency Grade 2", "Required skills", "Instant Recall level 2");
     }
 
@@ -127,7 +116,7 @@ public class BrowseTest {
         assertEquals(List.of("Frigates"), children(node("Market", "Ships")));
         assertEquals(List.of("Sparrowhawk", "Wren"), children(node("Market", "Ships", "Frigates", "Caldari")));
         PanelInvType ship = shows(PanelInvType.class, "Market", "Ships", "Frigates", "Caldari", "Sparrowhawk");
-        assertEquals(List.of("Description", "Shield", "Required skills", "Attributes"), tabs(ship));
+        assertEquals(List.of("Description", "Shield", "Required skills", "Attributes"), Gui.tabs(ship));
         assertTrue(Gui.text(ship).contains("Race: Caldari"));
         assertEquals(List.of("Caldari Frigate level 1"), children(node("Market", "Ships", "Frigates", "Caldari", "Sparrowhawk")));
     }
@@ -139,12 +128,12 @@ public class BrowseTest {
         shows(PanelInvCategory.class, "Item types", "Module");
         shows(PanelInvGroup.class, "Item types", "Module", "Hybrid Weapon");
         PanelInvType railgun = shows(PanelInvType.class, "Item types", "Module", "Hybrid Weapon", "Light Railgun I");
-        assertEquals(List.of("Description", "Fitting", "Miscellaneous", "Required skills", "Attributes"), tabs(railgun));
+        assertEquals(List.of("Description", "Fitting", "Miscellaneous", "Required skills", "Attributes"), Gui.tabs(railgun));
         assertTrue(Gui.text(railgun).contains("1.5 MW"));
         // skills paired with their levels in attribute name order
         assertEquals(List.of("Small Hybrid Turret level 1", "Gunnery level 2"), children(node("Item types", "Module", "Hybrid Weapon", "Light Railgun I")));
         // attributes of category 9 are left out
         PanelInvType ship = shows(PanelInvType.class, "Item types", "Ship", "Frigate", "Sparrowhawk");
-        assertEquals(3, rows(ship.getComponentAt(3)));
+        assertEquals(3, Gui.rows(ship.getComponentAt(3)));
     }
 }

@@ -49,9 +49,7 @@ public class CharacterTest {
     @BeforeClass
     public static void startWithASavedAccount() throws Exception {
         Gui.clearPreferences();
-        EveXplorer.setPreference("userCount", 1);
-        EveXplorer.setPreference("userID_0", "1234567");
-        EveXplorer.setPreference("fullAPIKey_0", "full key");
+        Gui.saveSampleAccount();
         SampleDatabase.create(new File(EveXplorer.getDatabaseName()), true);
         Gui.finish(Gui.start(() -> EveXplorer.main(new String[0])));
         frame = Gui.frame();

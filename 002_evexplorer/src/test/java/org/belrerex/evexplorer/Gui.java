@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
@@ -117,33 +118,27 @@ public class Gui {
      * The visible dialog with this title, waited for.
      */
     public static JDialog dialog(String title) throws InterruptedException {
-        long end = System.currentTimeMillis() + WAIT;
-        while (System.currentTimeMillis() < end) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isVisible() && title.equals(((JDialog) window).getTitle())) {
-                    return (JDialog) window;
-                }
-            }
-            Thread.sleep(50);
-        }
-        fail("no dialog " + title);
-        return null;
+        return waitFor(JDialog.class, dialog -> title.equals(dialog.getTitle()), "dialog " + title);
     }
 
     /**
      * The visible window of this kind, waited for.
      */
     public static <T extends Window> T window(Class<T> type) throws InterruptedException {
+        return waitFor(type, window -> true, type.getSimpleName());
+    }
+
+    private static <T extends Window> T waitFor(Class<T> type, Predicate<T> wanted, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT;
         while (System.currentTimeMillis() < end) {
             for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isVisible()) {
+                if (type.isInstance(window) && window.isVisible() && wanted.test(type.cast(window))) {
                     return type.cast(window);
                 }
             }
             Thread.sleep(50);
         }
-        fail("no " + type.getSimpleName());
+        fail("no " + what);
         return null;
     }
 
@@ -278,6 +273,15 @@ public class Gui {
      */
     public static int rows(Component component) throws Exception {
         return edt(() -> find((Container) component, JTable.class).getRowCount());
+    }
+
+    /**
+     * Saves the sample account in the preferences, as the accounts dialog does.
+     */
+    public static void saveSampleAccount() {
+        EveXplorer.setPreference("userCount", 1);
+        EveXplorer.setPreference("userID_0", "1234567");
+        EveXplorer.setPreference("fullAPIKey_0", "full key");
     }
 
     public static void clearPreferences() throws Exception {
