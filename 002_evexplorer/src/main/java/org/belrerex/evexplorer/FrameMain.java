@@ -569,7 +569,7 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 			catch (SQLException eSql)
 			{
 				eSql.printStackTrace();
-				JOptionPane.showMessageDialog(null, EveXplorer.getString("error_database"), EveXplorer.getString("error_database_title"), JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, String.format(EveXplorer.getString("error_database"), EveXplorer.getDatabaseName()), EveXplorer.getString("error_database_title"), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		else if (e.getActionCommand().equals("about"))

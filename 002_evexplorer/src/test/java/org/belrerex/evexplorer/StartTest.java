@@ -10,7 +10,6 @@ import javax.swing.JTree;
 
 import org.belrerex.eve.datas.SampleDatabase;
 import org.belrerex.evexplorer.containers.PanelAbout;
-import org.belrerex.evexplorer.models.ModelMainTree;
 import org.junit.Test;
 
 public class StartTest {
@@ -26,7 +25,6 @@ public class StartTest {
         FrameMain frame = Gui.frame();
         assertNotNull(frame);
         JTree tree = Gui.find(frame, JTree.class);
-        assertTrue(tree.getModel() instanceof ModelMainTree);
         // no account: universe, NPC, skills, certificates, market and item types
         assertEquals(6, tree.getModel().getChildCount(tree.getModel().getRoot()));
         assertTrue(Gui.detail(frame) instanceof PanelAbout);

@@ -53,7 +53,6 @@ public class EveTest {
         expected.put("Aleron Vask", "90000001");
         expected.put("Hadrik Loon", "90000003");
         assertEquals(expected, Eve.getInstance().getCharacterID("Aleron Vask, Hadrik Loon"));
-        assertNotNull(Eve.getInstance().getCharacterID("Nobody"));
         assertEquals(0, Eve.getInstance().getCharacterID("Nobody").size());
     }
 

@@ -6,10 +6,6 @@ package be.fomp.jeve.core.exceptions;
 
 public class JEveConfigurationException extends Exception {
 
-    public JEveConfigurationException() {
-        super("The API folder could not be found");
-    }
-
     public JEveConfigurationException(String message) {
         super(message);
     }

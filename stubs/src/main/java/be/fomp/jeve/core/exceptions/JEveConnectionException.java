@@ -6,10 +6,6 @@ package be.fomp.jeve.core.exceptions;
 
 public class JEveConnectionException extends Exception {
 
-    public JEveConnectionException() {
-        super("The API page could not be read");
-    }
-
     public JEveConnectionException(String message) {
         super(message);
     }
