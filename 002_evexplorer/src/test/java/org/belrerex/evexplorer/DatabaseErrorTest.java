@@ -42,8 +42,7 @@ public class DatabaseErrorTest {
     @Test
     public void bTheAccountsButtonShowsTheDatabaseErrorNamingTheFile() throws Exception {
         Gui.clearPreferences();
-        SampleDatabase.run(EveDB.getConn(), new File(SampleDatabase.ROOT, "001_eve/schema.sql"));
-        SampleDatabase.run(EveDB.getConn(), new File(SampleDatabase.ROOT, "stubs/staticdata.sql"));
+        SampleDatabase.fill(EveDB.getConn(), true);
         EveDB.getConn().commit();
         Thread main = Gui.start(() -> EveXplorer.main(new String[0]));
         Gui.press(Gui.dialog(EveXplorer.getString("frameoptions_title")), "close");

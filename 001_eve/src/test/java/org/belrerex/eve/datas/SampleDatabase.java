@@ -22,12 +22,19 @@ public class SampleDatabase {
         Files.deleteIfExists(file.toPath());
         file.getAbsoluteFile().getParentFile().mkdirs();
         try (Connection conn = DriverManager.getConnection("jdbc:sqlite:" + file.getPath())) {
-            run(conn, new File(ROOT, "001_eve/schema.sql"));
-            if (withSampleRows) {
-                run(conn, new File(ROOT, "stubs/staticdata.sql"));
-            }
+            fill(conn, withSampleRows);
         }
         return file;
+    }
+
+    /**
+     * Writes the schema, and the sample rows when asked, through an open connection.
+     */
+    public static void fill(Connection conn, boolean withSampleRows) throws IOException, SQLException {
+        run(conn, new File(ROOT, "001_eve/schema.sql"));
+        if (withSampleRows) {
+            run(conn, new File(ROOT, "stubs/staticdata.sql"));
+        }
     }
 
     /**
