@@ -30,4 +30,4 @@ CREATE TABLE mapRegionJumps (fromRegionID INTEGER, toRegionID INTEGER, PRIMARY K
 CREATE TABLE mapConstellations (constellationID INTEGER PRIMARY KEY, regionID INTEGER, constellationName TEXT, factionID INTEGER);
 CREATE TABLE mapSolarSystems (solarSystemID INTEGER PRIMARY KEY, regionID INTEGER, constellationID INTEGER, solarSystemName TEXT, factionID INTEGER);
 CREATE TABLE mapDenormalize (itemID INTEGER PRIMARY KEY, typeID INTEGER, itemName TEXT);
-CREATE TABLE staStations (stationID INTEGER PRIMARY KEY, security INTEGER, officeRentalCost INTEGER, reprocessingEfficiency REAL, reprocessingStationsTake INTEGER, reprocessingHangarFlag INTEGER, solarSystemID INTEGER, constellationID INTEGER, regionID INTEGER, stationName TEXT);
+CREATE TABLE staStations (stationID INTEGER PRIMARY KEY, security INTEGER, officeRentalCost INTEGER, reprocessingEfficiency REAL, reprocessingStationsTake REAL, reprocessingHangarFlag INTEGER, solarSystemID INTEGER, constellationID INTEGER, regionID INTEGER, stationName TEXT);

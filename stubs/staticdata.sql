@@ -148,9 +148,9 @@ INSERT INTO mapSolarSystems VALUES (30000144, 10000002, 20000020, 'Brisk', 50000
 INSERT INTO mapSolarSystems VALUES (30000150, 10000002, 20000021, 'Cadmus', 500001);
 INSERT INTO mapSolarSystems VALUES (30002510, 10000030, 20000367, 'Dorne', 500002);
 
-INSERT INTO staStations VALUES (60000004, 1, 10000, 0.5, 5, 4, 30000142, 20000020, 10000002, 'Aurel IV - Korsai Shipyards Assembly Plant');
-INSERT INTO staStations VALUES (60000007, 1, 8000, 0.5, 5, 4, 30000144, 20000020, 10000002, 'Brisk II - Vellen Logistics Warehouse');
-INSERT INTO staStations VALUES (60004588, 0, 5000, 0.3, 10, 4, 30002510, 20000367, 10000030, 'Dorne VI - Brutor Mining Collective Refinery');
+INSERT INTO staStations VALUES (60000004, 1, 10000, 0.5, 0.05, 4, 30000142, 20000020, 10000002, 'Aurel IV - Korsai Shipyards Assembly Plant');
+INSERT INTO staStations VALUES (60000007, 1, 8000, 0.5, 0.05, 4, 30000144, 20000020, 10000002, 'Brisk II - Vellen Logistics Warehouse');
+INSERT INTO staStations VALUES (60004588, 0, 5000, 0.3, 0.1, 4, 30002510, 20000367, 10000030, 'Dorne VI - Brutor Mining Collective Refinery');
 
 INSERT INTO mapDenormalize VALUES (30000142, 5, 'Aurel');
 INSERT INTO mapDenormalize VALUES (30000144, 5, 'Brisk');

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +21,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 
 import org.belrerex.eve.datas.SampleDatabase;
+import org.belrerex.evexplorer.containers.PanelOrders;
+import org.belrerex.evexplorer.containers.PanelTransactions;
+import org.belrerex.evexplorer.containers.PanelWalletJournal;
+import org.belrerex.evexplorer.models.ModelMainTree;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -33,13 +38,14 @@ public class ApiErrorsTest {
 
     private static final String TITLE = EveXplorer.getString("error_apidownload_title");
     private static Path api;
+    private static Path sample;
     private static File cache;
     private static FrameMain frame;
 
     @BeforeClass
     public static void openMainWindowOnACopyOfTheApiPages() throws Exception {
         api = new File("target/api-errors/eveapi").getAbsoluteFile().toPath();
-        Path sample = new File(SampleDatabase.ROOT, "stubs/eveapi").toPath();
+        sample = new File(SampleDatabase.ROOT, "stubs/eveapi").toPath();
         try (Stream<Path> pages = Files.walk(sample)) {
             for (Path page : (Iterable<Path>) pages::iterator) {
                 Path copy = api.resolve(sample.relativize(page).toString());
@@ -68,6 +74,18 @@ public class ApiErrorsTest {
         Files.write(api.resolve(page), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<eveapi version=\"2\">\n"
                 + "  <currentTime>2009-06-01 10:00:00</currentTime>\n  <error code=\"200\">" + message + "</error>\n"
                 + "  <cachedUntil>2009-06-01 11:00:00</cachedUntil>\n</eveapi>\n").getBytes("UTF-8"));
+    }
+
+    private static void restore(String page) throws Exception {
+        Files.copy(sample.resolve(page), api.resolve(page), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /**
+     * Puts the sample page back, shows the node again, and checks the rows of what it shows.
+     */
+    private static void showsAgain(String page, Class<? extends Component> panel, int rows, String... path) throws Exception {
+        restore(page);
+        assertEquals(rows, Gui.rows(Gui.shows(frame, panel, path)));
     }
 
     /**
@@ -99,6 +117,26 @@ public class ApiErrorsTest {
                 "label_error_retryafter", "Characters", "Aleron Vask", "Wallet journal");
         showsError("char/AssetList/90000001.xml", "Current security level not high enough.",
                 "label_error_apikey", "Characters", "Aleron Vask", "Assets");
+        showsError("char/MarketOrders/90000001.xml", "Orders exhausted: retry after 2009-06-01 11:00:00.",
+                "label_error_retryafter", "Characters", "Aleron Vask", "Market orders");
+        // a failed read is not kept: once the pages are back, the branches show their rows
+        showsAgain("char/WalletJournal/90000001.xml", PanelWalletJournal.class, 3, "Characters", "Aleron Vask", "Wallet journal");
+        restore("char/AssetList/90000001.xml");
+        showsAgain("char/MarketOrders/90000001.xml", PanelOrders.class, 3, "Characters", "Aleron Vask", "Market orders");
+    }
+
+    @Test
+    public void theCharactersOfAnAccountAreReadAgainWhenTheTreeIsRebuilt() throws Exception {
+        // the saved account is read again, as at a start
+        EveXplorer.getAccounts().clear();
+        ModelMainTree tree = Gui.edt(() -> new ModelMainTree());
+        errorPage("account/Characters/1234567.xml", "Busy: retry after 2009-06-01 11:00:00.");
+        SwingUtilities.invokeLater(() -> tree.getChildCount(tree.getChild(tree.getRoot(), 0)));
+        Gui.press(Gui.dialog(TITLE), "OK");
+        restore("account/Characters/1234567.xml");
+        // as the accounts dialog does on closing
+        ModelMainTree rebuilt = Gui.edt(() -> new ModelMainTree());
+        assertEquals(2, Gui.edt(() -> rebuilt.getChildCount(rebuilt.getChild(rebuilt.getRoot(), 0))).intValue());
     }
 
     @Test
@@ -111,6 +149,7 @@ public class ApiErrorsTest {
         assertEquals(EveXplorer.getString("label_delete_cache"), message(question));
         Gui.press(question, "No");
         assertTrue(cache.list().length > 0);
+        restore("char/KillLog/90000001.xml");
     }
 
     @Test
@@ -120,6 +159,7 @@ public class ApiErrorsTest {
         JDialog report = select(EveXplorer.getString("frame_bugreport_title"), "Characters", "Aleron Vask", "Transactions");
         assertTrue(Gui.find(report, JTextArea.class).getText().startsWith("java.lang.NumberFormatException"));
         Gui.press(report, EveXplorer.getString("button_close"));
+        showsAgain("char/WalletTransactions/90000001.xml", PanelTransactions.class, 3, "Characters", "Aleron Vask", "Transactions");
     }
 
     @Test

@@ -3,8 +3,10 @@ package org.belrerex.evexplorer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Statement;
 import java.util.List;
 
+import org.belrerex.eve.datas.EveDB;
 import org.belrerex.eve.datas.SampleDatabase;
 import org.belrerex.evexplorer.containers.PanelAgent;
 import org.belrerex.evexplorer.containers.PanelCertificate;
@@ -62,7 +64,10 @@ public class BrowseTest {
         assertEquals(2, Gui.rows(shows(PanelConstellation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran")));
         shows(PanelSolarSystem.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel");
         String station = "Aurel IV - Korsai Shipyards Assembly Plant";
-        assertEquals(2, Gui.rows(shows(PanelStation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station)));
+        PanelStation panel = shows(PanelStation.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station);
+        assertEquals(2, Gui.rows(panel));
+        String take = String.format(EveXplorer.getString("label_reprocessingstationstake"), EveXplorer.getNumberFormatDouble().format(0.05));
+        assertTrue(Gui.text(panel), Gui.text(panel).contains(take));
         // agents by level, then quality
         assertEquals(List.of("Haras Kenno", "Ilsa Morrow"), children(node("New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station)));
         PanelAgent agent = shows(PanelAgent.class, "New Eden", "Tessera Reach", "Constellations", "Kiran", "Aurel", station, "Ilsa Morrow");
@@ -132,6 +137,11 @@ public class BrowseTest {
         assertTrue(Gui.text(railgun).contains("1.5 MW"));
         // skills paired with their levels in attribute name order
         assertEquals(List.of("Small Hybrid Turret level 1", "Gunnery level 2"), children(node("Item types", "Module", "Hybrid Weapon", "Light Railgun I")));
+        // a first skill that the skill tree does not hold is left out, and the second keeps its own level
+        try (Statement stmt = EveDB.getConn().createStatement()) {
+            stmt.executeUpdate("INSERT INTO dgmTypeAttributes VALUES (605, 182, 99999, NULL), (605, 277, 5, NULL), (605, 183, 3330, NULL), (605, 278, 2, NULL)");
+        }
+        assertEquals(List.of("Caldari Frigate level 2"), children(node("Item types", "Ship", "Frigate", "Wren")));
         // attributes of category 9 are left out
         PanelInvType ship = shows(PanelInvType.class, "Item types", "Ship", "Frigate", "Sparrowhawk");
         assertEquals(3, Gui.rows(ship.getComponentAt(3)));

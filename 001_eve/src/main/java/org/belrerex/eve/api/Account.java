@@ -60,19 +60,20 @@ public class Account {
     }
 
     /**
-     * Each row's characterID becomes one Character; the list is kept and returned on later calls
-     * without refetching.
+     * Each row's characterID becomes one Character; once every row has loaded, the list is kept
+     * and returned on later calls without refetching.
      */
     public List<Character> getCharacters() throws JEveConnectionException, JEveParseException, JEveConfigurationException {
         if (characters == null) {
             try {
-                characters = new ArrayList<Character>();
+                List<Character> loaded = new ArrayList<Character>();
                 Document charactersDocument = api.getLimitedAPI().getCharacters((long)api.getID(), api.getKey());
                 XPath xpath = XPath.newInstance("/eveapi/result/rowset/row");
                 for (Object o : xpath.selectNodes(charactersDocument)) {
                     Element element = (Element) o;
-                    characters.add(new Character(api, Long.parseLong(element.getAttributeValue("characterID")), null));
+                    loaded.add(new Character(api, Long.parseLong(element.getAttributeValue("characterID")), null));
                 }
+                characters = loaded;
             } catch (JDOMException ex) {
                 throw new JEveParseException();
             }

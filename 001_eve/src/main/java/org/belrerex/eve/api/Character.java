@@ -348,7 +348,7 @@ public class Character {
             return null;
         }
         if (marketOrders == null) {
-            marketOrders = new LinkedList<Order>();
+            List<Order> loaded = new LinkedList<Order>();
             Document document =  api.getFullAPI().getMarketOrders(api.getID(), api.getKey(), ID);
             Element result = document.getRootElement().getChild("result");
             Element rowset = result.getChild("rowset");
@@ -356,13 +356,14 @@ public class Character {
             List rows = rowset.getChildren("row");
             for(Object obj : rows) {
                 Element rowElement = (Element)obj;
-                marketOrders.add(new Order(api, rowElement));
+                loaded.add(new Order(api, rowElement));
             }
             try {
                 marketOrdersCachedUntil = Parser.parseDate(((Element)XPath.newInstance("//cachedUntil").selectNodes(document).get(0)).getValue());
             } catch (JDOMException e) {
                 marketOrdersCachedUntil = new Date();
             }
+            marketOrders = loaded;
         }
         return marketOrders;
     }
@@ -390,7 +391,7 @@ public class Character {
             return null;
         }
         if (transactions == null) {
-            transactions = new LinkedList<Transaction>();
+            List<Transaction> loaded = new LinkedList<Transaction>();
             Document document =  api.getFullAPI().getWalletTransactions(api.getID(), api.getKey(), ID, 0L);
             Element result = document.getRootElement().getChild("result");
             Element rowset = result.getChild("rowset");
@@ -398,13 +399,14 @@ public class Character {
             List rows = rowset.getChildren("row");
             for(Object obj : rows) {
                 Element rowElement = (Element)obj;
-                transactions.add(new Transaction(rowElement));
+                loaded.add(new Transaction(rowElement));
             }
             try {
                 transactionCachedUntil = Parser.parseDate(((Element)XPath.newInstance("//cachedUntil").selectNodes(document).get(0)).getValue());
             } catch (JDOMException e) {
                 transactionCachedUntil = new Date();
             }
+            transactions = loaded;
         }
         return transactions;
     }
@@ -414,7 +416,7 @@ public class Character {
             return null;
         }
         if (journal == null) {
-            journal = new LinkedList<JournalEntry>();
+            List<JournalEntry> loaded = new LinkedList<JournalEntry>();
             Document document =  api.getFullAPI().getWalletJournal(api.getID(), api.getKey(), ID, 0L);
             Element result = document.getRootElement().getChild("result");
             Element rowset = result.getChild("rowset");
@@ -422,13 +424,14 @@ public class Character {
             List rows = rowset.getChildren("row");
             for(Object obj : rows) {
                 Element rowElement = (Element)obj;
-                journal.add(new JournalEntry(rowElement));
+                loaded.add(new JournalEntry(rowElement));
             }
             try {
                 walletJournalCachedUntil = Parser.parseDate(((Element)XPath.newInstance("//cachedUntil").selectNodes(document).get(0)).getValue());
             } catch (JDOMException e) {
                 walletJournalCachedUntil = new Date();
             }
+            journal = loaded;
         }
         return journal;
     }

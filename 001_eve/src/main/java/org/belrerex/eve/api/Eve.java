@@ -102,13 +102,14 @@ public class Eve {
 	public List<CertificateCategory> getCertificateTree() throws JEveConnectionException, JEveParseException {
 		// Loaded once and cached, so later calls return the same list without contacting the API.
 		if (certificateTree == null) {
+			Document document = standardAPI.getCertificateTree();
 			certificateTree = new ArrayList<CertificateCategory>();
 			allCertificate = new Hashtable<Long, Certificate>();
 			try {
 				XPath x;
 				x = XPath.newInstance("/eveapi/result/rowset/row");
 				@SuppressWarnings("unchecked") // there is no "correct" cast
-				List<Element> l = x.selectNodes(standardAPI.getCertificateTree());
+				List<Element> l = x.selectNodes(document);
 				for (Element groupElem : l) {
 					CertificateCategory group = new CertificateCategory(groupElem);
 					certificateTree.add(group);
@@ -161,6 +162,7 @@ public class Eve {
 		// Cached after the first call, so the full flag only matters then. Later calls return the
 		// cached collection whatever they pass.
 		if (refTypes == null) {
+			Document document = standardAPI.getRefTypes(full);
 			refTypes = new ArrayList<RefType>();
 			// A TreeMap keeps the ref types ordered by ID.
 			allRefTypes = new TreeMap<Long, RefType>();
@@ -168,7 +170,7 @@ public class Eve {
 				XPath x;
 				x = XPath.newInstance("/eveapi/result/rowset/row");
 				@SuppressWarnings("unchecked") // there is no "correct" cast
-				List<Element> l = x.selectNodes(standardAPI.getRefTypes(full));
+				List<Element> l = x.selectNodes(document);
 				for (Element refTypeElement : l) {
 					RefType refType = new RefType(refTypeElement);
 					refTypes.add(refType);
@@ -190,13 +192,14 @@ public class Eve {
 	public List<SkillGroup> getSkillTree(boolean full) throws JEveConnectionException, JEveParseException {
 		// Cached after the first call, so the full flag only matters then.
 		if (skillTree == null) {
+			Document document = standardAPI.getSkillTree(full);
 			skillTree = new ArrayList<SkillGroup>();
 			allSkills = new Hashtable<Long, Skill>();
 			try {
 				XPath x;
 				x = XPath.newInstance("/eveapi/result/rowset/row");
 				@SuppressWarnings("unchecked") // there is no "correct" cast
-				List<Element> l = x.selectNodes(standardAPI.getSkillTree(full));
+				List<Element> l = x.selectNodes(document);
 				for (Element skillGroupElement : l) {
 					SkillGroup skillGroup = new SkillGroup(skillGroupElement);
 					skillTree.add(skillGroup);

@@ -51,10 +51,10 @@ public class Skill {
 					skillBonusCollection.add(new SkillBonus(bnsElem.getAttributeValue("bonusType"), Double.parseDouble(bnsElem.getAttributeValue("bonusValue"))));
 				}
 			}
-			// Add required primary and secondary attributes
-			primaryAttribute = skillElem.getChild("requiredAttributes").getChildText("primaryAttribute");
-			secondaryAttribute = skillElem.getChild("requiredAttributes").getChildText("secondaryAttribute");
 		}
+		// Add required primary and secondary attributes
+		primaryAttribute = skillElem.getChild("requiredAttributes").getChildText("primaryAttribute");
+		secondaryAttribute = skillElem.getChild("requiredAttributes").getChildText("secondaryAttribute");
 	}
 
 	public String toString() {

@@ -85,11 +85,12 @@ public class InvCategory implements InvGroupsCollection {
 		// Groups are loaded once per instance and cached, so later table changes are not seen.
 		if(groups==null){
 			if(stmtGroup==null)stmtGroup=EveDB.getConn().prepareStatement("SELECT * FROM invGroups  WHERE categoryID=? ORDER BY groupName");
-			groups=new ArrayList<InvGroup>();
+			List<InvGroup> loaded=new ArrayList<InvGroup>();
 			stmtGroup.setInt(1, ID);
 			ResultSet rs=stmtGroup.executeQuery();
-			while(rs.next()) groups.add(new InvGroup(rs));
+			while(rs.next()) loaded.add(new InvGroup(rs));
 			rs.close();
+			groups=loaded;
 		}
 		// The index runs from 0 to getGroupCount()-1; outside that range, get throws
 		// IndexOutOfBoundsException.

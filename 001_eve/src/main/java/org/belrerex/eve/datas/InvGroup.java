@@ -85,11 +85,12 @@ public class InvGroup implements InvTypesCollection {
 		// Loaded once per instance; the list is then reused even if the table changes.
 		if(types==null){
 			if(stmtType==null)stmtType=EveDB.getConn().prepareStatement("SELECT * FROM invTypes WHERE groupID=? ORDER BY typeName");
-			types=new ArrayList<InvType>();
+			List<InvType> loaded=new ArrayList<InvType>();
 			stmtType.setInt(1, ID);
 			ResultSet rs=stmtType.executeQuery();
-			while(rs.next()) types.add(new InvType(rs));
+			while(rs.next()) loaded.add(new InvType(rs));
 			rs.close();
+			types=loaded;
 		}
 		// A valid index runs from 0 to getTypeCount()-1.
 		return types.get(index);

@@ -83,11 +83,12 @@ public class InvMarketGroup {
 		// Direct children only, ordered by name, and cached after the first call.
 		if(subgroups==null){
 			if(stmtSub==null)stmtSub=EveDB.getConn().prepareStatement("SELECT * FROM InvMarketGroups WHERE parentGroupID=? ORDER BY marketGroupName");
-			subgroups=new ArrayList<InvMarketGroup>();
+			List<InvMarketGroup> loaded=new ArrayList<InvMarketGroup>();
 			stmtSub.setInt(1, ID);
 			ResultSet rs=stmtSub.executeQuery();
-			while(rs.next()) subgroups.add(new InvMarketGroup(rs));
+			while(rs.next()) loaded.add(new InvMarketGroup(rs));
 			rs.close();
+			subgroups=loaded;
 		}
 		// The index runs from 0 to getSubGroupCount()-1.
 		return subgroups.get(index);
@@ -108,11 +109,12 @@ public class InvMarketGroup {
 		// first call.
 		if(types==null){
 			if(stmtType==null)stmtType=EveDB.getConn().prepareStatement("SELECT * FROM invTypes WHERE marketGroupID=? ORDER BY typeName");
-			types=new ArrayList<InvType>();
+			List<InvType> loaded=new ArrayList<InvType>();
 			stmtType.setInt(1, ID);
 			ResultSet rs=stmtType.executeQuery();
-			while(rs.next()) types.add(new InvType(rs));
+			while(rs.next()) loaded.add(new InvType(rs));
 			rs.close();
+			types=loaded;
 		}
 		return types.get(index);
 	}

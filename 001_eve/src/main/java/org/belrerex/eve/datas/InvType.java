@@ -66,43 +66,55 @@ public class InvType {
 	
 	public List<RequiredSkill> getRequiredSkills() throws SQLException, JEveConfigurationException, JEveConnectionException, JEveParseException{
 		if(requiredSkills == null){
-			requiredSkills=new LinkedList<RequiredSkill>();
+			List<RequiredSkill> loaded=new LinkedList<RequiredSkill>();
+			// One entry per skill row, null where Eve does not return the skill.
+			List<RequiredSkill> bySkillRow=new ArrayList<RequiredSkill>();
 			// Skill IDs, ordered by attribute name. The NOT LIKE removes the Level attributes,
 			// which also match requiredSkill%.
 			PreparedStatement stmt = EveDB.getConn().prepareStatement("SELECT valueInt  FROM dgmTypeAttributes,dgmAttributeTypes WHERE typeID=? AND dgmTypeAttributes.attributeID=dgmAttributeTypes.attributeID AND attributeName LIKE 'requiredSkill%' AND attributeName NOT LIKE 'requiredSkill%Level' ORDER BY attributeName");			
-			stmt.setInt(1,ID);
-			ResultSet rs=stmt.executeQuery();
-			while(rs.next()){
-				 int skillId=rs.getInt("valueInt");
-				 Skill skill = Eve.getInstance().getSkill(skillId);
-				 // Skills that Eve does not return are not added.
-				 if(skill!=null) requiredSkills.add(new RequiredSkill(skill));
+			try{
+				stmt.setInt(1,ID);
+				ResultSet rs=stmt.executeQuery();
+				while(rs.next()){
+					 int skillId=rs.getInt("valueInt");
+					 Skill skill = Eve.getInstance().getSkill(skillId);
+					 // Skills that Eve does not return are not added.
+					 RequiredSkill required = skill!=null ? new RequiredSkill(skill) : null;
+					 bySkillRow.add(required);
+					 if(required!=null) loaded.add(required);
+				}
+			}finally{
+				stmt.close();
 			}
-			stmt.close();
-			// Levels come in the same name order, so the first level goes to the first skill in
-			// the list.
+			// Levels come in the same name order, so the first level goes to the first skill row,
+			// whether or not Eve returned its skill.
 			stmt = EveDB.getConn().prepareStatement("SELECT valueInt  FROM dgmTypeAttributes,dgmAttributeTypes WHERE typeID=? AND dgmTypeAttributes.attributeID=dgmAttributeTypes.attributeID AND attributeName LIKE 'requiredSkill%Level' ORDER BY attributeName");			
 			stmt.setInt(1,ID);
-			rs=stmt.executeQuery();
+			ResultSet rs=stmt.executeQuery();
 			int i=0;
-			while(rs.next())if(i<requiredSkills.size()) requiredSkills.get(i++).setLevel(rs.getInt("valueInt"));
+			while(rs.next())if(i<bySkillRow.size()){
+				RequiredSkill required=bySkillRow.get(i++);
+				if(required!=null) required.setLevel(rs.getInt("valueInt"));
+			}
 			stmt.close();
+			requiredSkills=loaded;
 		}
 		return requiredSkills;
 	}
 	public dgmTypeAttribute getAttribute(String name) throws SQLException {
-		// getAttributes() fills all three collections together, so checking one is enough.
-		if(attributesByName==null)getAttributes();
+		// getAttributes() sets attributes only once all three collections are filled, so checking
+		// it is enough.
+		if(attributes==null)getAttributes();
 		return attributesByName.get(name);
 	}
 	public List<dgmTypeAttribute> getAttributes(dgmAttributeCategorie categorie) throws SQLException {
-		if(attributesByName==null)getAttributes();
+		if(attributes==null)getAttributes();
 		// Null when the type has no attribute in that category.
 		return attributesByCat.get(categorie);
 	}
 	public List<dgmTypeAttribute> getAttributes() throws SQLException {
 		if(attributes == null){
-			attributes=new LinkedList<dgmTypeAttribute>();
+			List<dgmTypeAttribute> loaded=new LinkedList<dgmTypeAttribute>();
 			attributesByName=new HashMap<String, dgmTypeAttribute>();
 			attributesByCat=new HashMap<dgmAttributeCategorie, List<dgmTypeAttribute>>();
 			// Attributes of category 9 are left out. Rows are sorted by category name, then by
@@ -112,7 +124,7 @@ public class InvType {
 			ResultSet rs=stmt.executeQuery();
 			while(rs.next()){
 				dgmTypeAttribute att = new dgmTypeAttribute(rs);
-				attributes.add(att);
+				loaded.add(att);
 				// If two rows share a name, the later one replaces the earlier one in this map.
 				attributesByName.put(att.getAttributeType().getName(), att);
 				dgmAttributeCategorie cat = att.getAttributeType().getCategory();
@@ -122,6 +134,7 @@ public class InvType {
 				attributesByCat.get(cat).add(att);
 			}
 			stmt.close();
+			attributes=loaded;
 		}
 		return attributes;
 	}

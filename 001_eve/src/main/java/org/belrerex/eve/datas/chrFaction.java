@@ -21,8 +21,8 @@ public class chrFaction implements crpNPCCorporationsCollection {
     private List<crpNPCCorporation> corps;
 
     /**
-     * Besides copying the row, prepares two statements bound to this faction's ID. Every faction
-     * built this way holds them, including ones built by searches and race listings.
+     * Copies the row. The corporation statements are prepared, bound to this faction's ID, only
+     * when they are run, and closed after each run.
      */
     public chrFaction(ResultSet rs) throws SQLException {
         this.ID = rs.getInt("factionID");
@@ -33,14 +33,6 @@ public class chrFaction implements crpNPCCorporationsCollection {
         this.raceID = rs.getInt("raceIDs");
         this.stationCount = rs.getInt("stationCount");
         this.stationSystemCount = rs.getInt("stationSystemCount");
-
-        Connection conn = EveDB.getConn();
-        stmtNPCCorp = conn.prepareStatement(
-                "SELECT crpNPCCorporations.*,eveNames.itemName FROM crpNPCCorporations, eveNames WHERE factionID=? AND crpNPCCorporations.corporationID=eveNames.itemID ORDER BY itemName");
-        stmtNPCCorpCount = conn
-                .prepareStatement("SELECT COUNT(*) FROM crpNPCCorporations WHERE factionID=?");
-        stmtNPCCorp.setInt(1, ID);
-        stmtNPCCorpCount.setInt(1, ID);
     }
 
     @Override
@@ -91,15 +83,19 @@ public class chrFaction implements crpNPCCorporationsCollection {
 
     @Override
     public crpNPCCorporation getNPCCorporation(int position) throws SQLException {
-        // Loads the corporation list once, ordered by name, then closes the statement. That is why
-        // later calls must be served from the cached list.
+        // Loads the corporation list once, ordered by name, then closes the statement. Later calls
+        // are served from the cached list.
         if (corps == null) {
-            corps = new LinkedList<crpNPCCorporation>();
+            List<crpNPCCorporation> loaded = new LinkedList<crpNPCCorporation>();
+            stmtNPCCorp = EveDB.getConn().prepareStatement(
+                    "SELECT crpNPCCorporations.*,eveNames.itemName FROM crpNPCCorporations, eveNames WHERE factionID=? AND crpNPCCorporations.corporationID=eveNames.itemID ORDER BY itemName");
+            stmtNPCCorp.setInt(1, ID);
             ResultSet rs = stmtNPCCorp.executeQuery();
             while (rs.next()) {
-                corps.add(new crpNPCCorporation(rs));
+                loaded.add(new crpNPCCorporation(rs));
             }
             stmtNPCCorp.close();
+            corps = loaded;
         }
         // Throws IndexOutOfBoundsException when position is outside the loaded list.
         return corps.get(position);
@@ -110,11 +106,14 @@ public class chrFaction implements crpNPCCorporationsCollection {
         int count = 0;
         // Runs on every call, so the count can differ from the cached list size if the table
         // changes.
+        stmtNPCCorpCount = EveDB.getConn().prepareStatement("SELECT COUNT(*) FROM crpNPCCorporations WHERE factionID=?");
+        stmtNPCCorpCount.setInt(1, ID);
         ResultSet rs = stmtNPCCorpCount.executeQuery();
         if (rs.next()) {
-            count = rs.getByte(1);
+            count = rs.getInt(1);
         }
         rs.close();
+        stmtNPCCorpCount.close();
         return count;
     }
 

@@ -102,13 +102,14 @@ public class chrRace implements chrFactionsCollection {
                 stmtFaction = EveDB.getConn()
                         .prepareStatement("SELECT * FROM chrFactions WHERE (raceids & ?) > 0 ORDER BY factionName");
             }
-            factions = new ArrayList<chrFaction>();
+            List<chrFaction> loaded = new ArrayList<chrFaction>();
             stmtFaction.setInt(1, ID);
             ResultSet rs = stmtFaction.executeQuery();
             while (rs.next()) {
-                factions.add(new chrFaction(rs));
+                loaded.add(new chrFaction(rs));
             }
             rs.close();
+            factions = loaded;
         }
         return factions.get(position);
     }

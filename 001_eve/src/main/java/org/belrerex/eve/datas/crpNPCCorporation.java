@@ -94,13 +94,14 @@ public class crpNPCCorporation implements agtAgentsCollection, crpNPCCorporation
                                 + "AND stationID is not null AND agtAgents.agentID=eveNames.itemID "
                                 + "ORDER BY level, quality");
             }
-            agents = new ArrayList<agtAgent>();
+            List<agtAgent> loaded = new ArrayList<agtAgent>();
             stmtAgent.setInt(1, ID);
             ResultSet rs = stmtAgent.executeQuery();
             while (rs.next()) {
-                agents.add(new agtAgent(rs));
+                loaded.add(new agtAgent(rs));
             }
             rs.close();
+            agents = loaded;
         }
         // Positions outside the cached list throw IndexOutOfBoundsException.
         return agents.get(position);
@@ -132,14 +133,15 @@ public class crpNPCCorporation implements agtAgentsCollection, crpNPCCorporation
             if (stmtDivision == null) {
                 stmtDivision = EveDB.getConn().prepareStatement("SELECT * FROM crpNPCCorporationDivisions WHERE corporationID=?");
             }
-            divisions = new ArrayList<crpNPCCorporationDivision>();
+            List<crpNPCCorporationDivision> loaded = new ArrayList<crpNPCCorporationDivision>();
             stmtDivision.setInt(1, ID);
             ResultSet rs = stmtDivision.executeQuery();
             while (rs.next()) {
                 // Each division row triggers a further query to resolve its crpNPCDivision.
-                divisions.add(new crpNPCCorporationDivision(rs));
+                loaded.add(new crpNPCCorporationDivision(rs));
             }
             rs.close();
+            divisions = loaded;
         }
         return divisions.get(position);
     }

@@ -79,14 +79,15 @@ public class crpNPCCorporationDivision implements agtAgentsCollection {
                                 + "AND divisionID=? AND stationID is not null "
                                 + "AND agtAgents.agentID=eveNames.itemID ORDER BY level, quality");
             }
-            agents = new ArrayList<agtAgent>();
+            List<agtAgent> loaded = new ArrayList<agtAgent>();
             stmtAgent.setInt(1, corporationID);
             stmtAgent.setInt(2, division.getID());
             ResultSet rs = stmtAgent.executeQuery();
             while (rs.next()) {
-                agents.add(new agtAgent(rs));
+                loaded.add(new agtAgent(rs));
             }
             rs.close();
+            agents = loaded;
         }
         return agents.get(position);
     }

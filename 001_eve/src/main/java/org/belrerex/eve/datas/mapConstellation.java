@@ -73,14 +73,15 @@ public class mapConstellation implements mapSolarSystemsCollection {
             if (stmtSolarSystem == null) {
                 stmtSolarSystem = EveDB.getConn().prepareStatement("SELECT * FROM mapSolarSystems WHERE constellationID=? ORDER BY solarSystemName");
             }
-            this.solarsystems = new ArrayList<mapSolarSystem>();
+            List<mapSolarSystem> loaded = new ArrayList<mapSolarSystem>();
 
             stmtSolarSystem.setInt(1, this.ID);
             ResultSet data = stmtSolarSystem.executeQuery();
             while (data.next()) {
-                this.solarsystems.add(new mapSolarSystem(data));
+                loaded.add(new mapSolarSystem(data));
             }
             data.close();
+            this.solarsystems = loaded;
         }
         return this.solarsystems.get(idx);
     }

@@ -102,14 +102,15 @@ public class mapRegion implements mapConstellationsCollection {
             if (stmtConstellation == null) {
                 stmtConstellation = EveDB.getConn().prepareStatement("SELECT * FROM mapConstellations WHERE regionID=? ORDER BY constellationName");
             }
-            this.constellations = new ArrayList<mapConstellation>();
+            List<mapConstellation> loaded = new ArrayList<mapConstellation>();
 
             stmtConstellation.setInt(1, this.ID);
             ResultSet data = stmtConstellation.executeQuery();
             while (data.next()) {
-                this.constellations.add(new mapConstellation(data));
+                loaded.add(new mapConstellation(data));
             }
             data.close();
+            this.constellations = loaded;
         }
         return this.constellations.get(idx);
     }

@@ -108,14 +108,15 @@ public class mapSolarSystem implements Comparable<mapSolarSystem>, staStationsCo
             if (stmtStation == null) {
                 stmtStation = EveDB.getConn().prepareStatement("SELECT * FROM staStations WHERE solarSystemID=? ORDER BY stationName");
             }
-            this.stations = new ArrayList<staStation>();
+            List<staStation> loaded = new ArrayList<staStation>();
 
             stmtStation.setInt(1, this.ID);
             ResultSet data = stmtStation.executeQuery();
             while (data.next()) {
-                this.stations.add(new staStation(data));
+                loaded.add(new staStation(data));
             }
             data.close();
+            this.stations = loaded;
         }
         return this.stations.get(idx);
     }

@@ -44,12 +44,13 @@ public class mapUniverse implements mapRegionsCollection {
             if (stmtRegions == null) {
                 stmtRegions = EveDB.getConn().prepareStatement("SELECT * FROM mapRegions ORDER BY regionName");
             }
-            this.regions = new ArrayList<mapRegion>();
+            List<mapRegion> loaded = new ArrayList<mapRegion>();
             ResultSet data = stmtRegions.executeQuery();
             while (data.next()) {
-                this.regions.add(new mapRegion(data));
+                loaded.add(new mapRegion(data));
             }
             data.close();
+            this.regions = loaded;
         }
         return this.regions.get(idx);
     }

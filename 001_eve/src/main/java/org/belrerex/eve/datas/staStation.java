@@ -38,7 +38,7 @@ public class staStation implements Comparable<staStation>, agtAgentsCollection {
         this.security = data.getInt("security");
         this.officeRentalCost = data.getInt("officeRentalCost");
         this.reprocessingEfficiency = data.getDouble("reprocessingEfficiency");
-        this.reprocessingStationsTake = data.getByte("reprocessingStationsTake");
+        this.reprocessingStationsTake = data.getDouble("reprocessingStationsTake");
         this.reprocessingHangarFlag = data.getInt("reprocessingHangarFlag");
         this.name = data.getString("stationName");
         this.region = data.getInt("regionID");
@@ -151,14 +151,15 @@ public class staStation implements Comparable<staStation>, agtAgentsCollection {
                         + "WHERE stationID=? AND agtAgents.agentID=eveNames.itemID "
                         + "ORDER BY level, quality");
             }
-            this.agents = new ArrayList<agtAgent>();
+            List<agtAgent> loaded = new ArrayList<agtAgent>();
 
             stmtAgent.setInt(1, this.ID);
             ResultSet data = stmtAgent.executeQuery();
             while (data.next()) {
-                this.agents.add(new agtAgent(data));
+                loaded.add(new agtAgent(data));
             }
             data.close();
+            this.agents = loaded;
         }
         return this.agents.get(idx);
     }
