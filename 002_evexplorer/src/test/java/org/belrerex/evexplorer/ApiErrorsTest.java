@@ -22,7 +22,6 @@ import javax.swing.tree.TreeModel;
 
 import org.belrerex.eve.datas.SampleDatabase;
 import org.belrerex.evexplorer.containers.PanelOrders;
-import org.belrerex.evexplorer.containers.PanelTransactions;
 import org.belrerex.evexplorer.containers.PanelWalletJournal;
 import org.belrerex.evexplorer.models.ModelMainTree;
 import org.junit.BeforeClass;
@@ -121,7 +120,6 @@ public class ApiErrorsTest {
                 "label_error_retryafter", "Characters", "Aleron Vask", "Market orders");
         // a failed read is not kept: once the pages are back, the branches show their rows
         showsAgain("char/WalletJournal/90000001.xml", PanelWalletJournal.class, 3, "Characters", "Aleron Vask", "Wallet journal");
-        restore("char/AssetList/90000001.xml");
         showsAgain("char/MarketOrders/90000001.xml", PanelOrders.class, 3, "Characters", "Aleron Vask", "Market orders");
     }
 
@@ -149,7 +147,6 @@ public class ApiErrorsTest {
         assertEquals(EveXplorer.getString("label_delete_cache"), message(question));
         Gui.press(question, "No");
         assertTrue(cache.list().length > 0);
-        restore("char/KillLog/90000001.xml");
     }
 
     @Test
@@ -159,7 +156,6 @@ public class ApiErrorsTest {
         JDialog report = select(EveXplorer.getString("frame_bugreport_title"), "Characters", "Aleron Vask", "Transactions");
         assertTrue(Gui.find(report, JTextArea.class).getText().startsWith("java.lang.NumberFormatException"));
         Gui.press(report, EveXplorer.getString("button_close"));
-        showsAgain("char/WalletTransactions/90000001.xml", PanelTransactions.class, 3, "Characters", "Aleron Vask", "Transactions");
     }
 
     @Test

@@ -391,7 +391,7 @@ public class Character {
             return null;
         }
         if (transactions == null) {
-            List<Transaction> loaded = new LinkedList<Transaction>();
+            transactions = new LinkedList<Transaction>();
             Document document =  api.getFullAPI().getWalletTransactions(api.getID(), api.getKey(), ID, 0L);
             Element result = document.getRootElement().getChild("result");
             Element rowset = result.getChild("rowset");
@@ -399,14 +399,13 @@ public class Character {
             List rows = rowset.getChildren("row");
             for(Object obj : rows) {
                 Element rowElement = (Element)obj;
-                loaded.add(new Transaction(rowElement));
+                transactions.add(new Transaction(rowElement));
             }
             try {
                 transactionCachedUntil = Parser.parseDate(((Element)XPath.newInstance("//cachedUntil").selectNodes(document).get(0)).getValue());
             } catch (JDOMException e) {
                 transactionCachedUntil = new Date();
             }
-            transactions = loaded;
         }
         return transactions;
     }
