@@ -192,6 +192,10 @@ public class EveXplorer {
 			File cacheDir = new File(System.getProperty("user.home")
 					+ File.separator + ".jcore-cache");
 			File[] files = cacheDir.listFiles();
+			// A folder that does not exist lists as null, and there is nothing to clear.
+			if (files == null) {
+				return;
+			}
 			for (File file : files) {
 				file.delete();
 			}

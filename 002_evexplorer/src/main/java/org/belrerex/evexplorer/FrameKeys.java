@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -75,29 +76,36 @@ public class FrameKeys extends JDialog implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		if (e.getActionCommand().equals("ok")) {
-			// The ID field must hold a decimal int; any other text makes parseInt throw
-			// NumberFormatException.
-			int id = Integer.parseInt(textUserID.getText());
+			// The ID field must hold a decimal int; any other text is refused with a message, and
+			// the dialog stays open.
+			int id;
+			try {
+				id = Integer.parseInt(textUserID.getText());
+			} catch (NumberFormatException e1) {
+				JOptionPane.showMessageDialog(this, EveXplorer.getString("error_userid"), getTitle(), JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			// If the ID is already in the list, the dialog closes with no change. Duplicates are
 			// never added, and the stored key for that ID is not replaced.
 			for (Account acc : EveXplorer.getAccounts()) {
 				if (acc.getApi().getID() == id) {
-					setVisible(false);
+					dispose();
 					return;
 				}
 			}
-			// On a configuration error nothing is added, but saveAccount still rewrites the
-			// current list.
+			// On a configuration error nothing is added and the error is shown, but saveAccount
+			// still rewrites the current list.
 			try {
 				EveXplorer.getAccounts().add(
 						Eve.getInstance().getAccount(id,
 								textfullAPIKey.getText(), true));
 			} catch (JEveConfigurationException e1) {
+				JOptionPane.showMessageDialog(this, EveXplorer.getString("error_apidownload_message"), EveXplorer.getString("error_apidownload_title"), JOptionPane.ERROR_MESSAGE);
 			}
 			EveXplorer.saveAccount();
 		}
-		// OK and Cancel both end here. Hiding the modal dialog returns control to the caller
-		// waiting on the constructor.
-		setVisible(false);
+		// OK and Cancel both end here. Disposing of the modal dialog returns control to the caller
+		// waiting on the constructor and frees its window.
+		dispose();
 	}
 }

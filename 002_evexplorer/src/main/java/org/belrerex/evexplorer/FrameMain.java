@@ -585,7 +585,8 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 			catch (Exception eSql)
 			{
 				eSql.printStackTrace();
-				// Any failure while searching returns to the tree view.
+				// Any failure while searching returns to the tree view, with the default cursor.
+				setCursor(Cursor.getDefaultCursor());
 				createPanelTree();
 			}
 		}

@@ -71,6 +71,6 @@ public class FrameSearchOptions extends JDialog implements ActionListener {
 			EveXplorer.setPreference("searchCorporations", checkCorporations
 					.isSelected() ? "yes" : "no");
 		}
-		setVisible(false);
+		dispose();
 	}
 }

@@ -149,6 +149,9 @@ public class CharacterTest {
     public void transactionsAllSellAndBuy() throws Exception {
         assertEquals(3, Gui.rows(shows(PanelTransactions.class, "Characters", ALERON, "Transactions")));
         assertEquals(1, Gui.rows(shows(PanelTransactions.class, "Characters", ALERON, "Transactions", "Sell")));
+        List<String> sold = children("Characters", ALERON, "Transactions", "Sell");
+        assertEquals(1, sold.size());
+        assertTrue(sold.get(0), sold.get(0).endsWith(" 100 Antimatter Charge S"));
         assertEquals(2, Gui.rows(shows(PanelTransactions.class, "Characters", ALERON, "Transactions", "Buy")));
     }
 

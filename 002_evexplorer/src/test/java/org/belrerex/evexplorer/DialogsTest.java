@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 public class DialogsTest {
 
     private static FrameMain frame;
+    private static String updateLine;
 
     @BeforeClass
     public static void openMainWindow() throws Exception {
@@ -45,7 +46,7 @@ public class DialogsTest {
         // stands in for the update site, reached through the JVM's proxy setting
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/files/update.txt", exchange -> {
-            byte[] body = "1.10\n".getBytes(StandardCharsets.UTF_8);
+            byte[] body = (updateLine + "\n").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -54,8 +55,12 @@ public class DialogsTest {
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         try {
-            // 1.10 counts as 1*100 + 10*10 = 200, above 1.0
+            // 1.10 counts as 1*1000000 + 10*1000 = 1010000, above 1.0
+            updateLine = "1.10";
             assertTrue(Gui.text(Gui.edt(() -> new PanelAbout())).contains("Version 1.10 is available."));
+            // a bare major version
+            updateLine = "2";
+            assertTrue(Gui.text(Gui.edt(() -> new PanelAbout())).contains("Version 2 is available."));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

@@ -18,14 +18,15 @@ import org.belrerex.evexplorer.Insets;
 public class PanelAbout extends JPanel 
 {
 	/**
-	 * Turns "major.minor[.patch]" into one number for comparison; for example "1.2.3" gives 100 +
-	 * 20 + 3 = 123.
+	 * Turns "major[.minor[.patch]]" into one number for comparison, each part below 1000; for
+	 * example "1.2.3" gives 1000000 + 2000 + 3 = 1002003.
 	 */
 	private long computeVer(String vString)
 	{
 		String [] verNum = vString.split("\\.");
 		
-		long v = Long.parseLong(verNum[0])*100 + Long.parseLong(verNum[1])*10;
+		long v = Long.parseLong(verNum[0])*1000000;
+		if (verNum.length>1) v+=Long.parseLong(verNum[1])*1000;
 		if (verNum.length>2) v+=Long.parseLong(verNum[2]);
 		return v;
 	}
@@ -44,16 +45,20 @@ public class PanelAbout extends JPanel
 			URL url = new URL("http://updates.example/files/update.txt");
 			BufferedReader in = new BufferedReader(
 			new InputStreamReader(url.openStream()));
-
-			String inputLine;
-			// Only the first line of the remote file is read and taken as the newest version.
-			if ((inputLine = in.readLine()) != null)
+			try
 			{
-				if (computeVer(inputLine)>computeVer(currentVersion))
-					updateAvailable = String.format(EveXplorer.getString("label_newver"), inputLine);
+				String inputLine;
+				// Only the first line of the remote file is read and taken as the newest version.
+				if ((inputLine = in.readLine()) != null)
+				{
+					if (computeVer(inputLine)>computeVer(currentVersion))
+						updateAvailable = String.format(EveXplorer.getString("label_newver"), inputLine);
+				}
 			}
-
-			in.close();
+			finally
+			{
+				in.close();
+			}
 		} catch (MalformedURLException e) {
 		} catch (IOException | NumberFormatException e) {
 		}

@@ -393,7 +393,7 @@ public class ModelMainTree implements TreeModel {
             }
             if (parent instanceof TransactionsFiltered) {
                 TransactionsFiltered filtered = (TransactionsFiltered) parent;
-                return filtered.getCharacter().getTransactionsByType(filtered.label);
+                return filtered.getCharacter().getTransactionsByType(filtered.label).get(index);
             }
         } catch (JEveConfigurationException e) {
             // Every failure is reported in a dialog and then null is returned. The tree gets no
@@ -593,6 +593,10 @@ public class ModelMainTree implements TreeModel {
             }
             if (parent instanceof KillLogNode) {
                 return ((KillLogNode) parent).getCharacter().getKillLog().size();
+            }
+            if (parent instanceof TransactionsFiltered) {
+                TransactionsFiltered filtered = (TransactionsFiltered) parent;
+                return filtered.getCharacter().getTransactionsByType(filtered.label).size();
             }
         } catch (JEveConfigurationException e) {
             // As in getChild, a failure is shown in a dialog and 0 is returned, so the node
