@@ -23,7 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 public class DialogsTest {
 
     private static FrameMain frame;
-    private static String updateLine;
+    private static volatile String updateLine;
 
     @BeforeClass
     public static void openMainWindow() throws Exception {
