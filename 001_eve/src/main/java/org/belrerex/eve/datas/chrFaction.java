@@ -17,7 +17,6 @@ public class chrFaction implements crpNPCCorporationsCollection {
     private String name;
     private String description;
 
-    private PreparedStatement stmtNPCCorp, stmtNPCCorpCount;
     private List<crpNPCCorporation> corps;
 
     /**
@@ -87,7 +86,7 @@ public class chrFaction implements crpNPCCorporationsCollection {
         // are served from the cached list.
         if (corps == null) {
             List<crpNPCCorporation> loaded = new LinkedList<crpNPCCorporation>();
-            stmtNPCCorp = EveDB.getConn().prepareStatement(
+            PreparedStatement stmtNPCCorp = EveDB.getConn().prepareStatement(
                     "SELECT crpNPCCorporations.*,eveNames.itemName FROM crpNPCCorporations, eveNames WHERE factionID=? AND crpNPCCorporations.corporationID=eveNames.itemID ORDER BY itemName");
             stmtNPCCorp.setInt(1, ID);
             ResultSet rs = stmtNPCCorp.executeQuery();
@@ -106,7 +105,7 @@ public class chrFaction implements crpNPCCorporationsCollection {
         int count = 0;
         // Runs on every call, so the count can differ from the cached list size if the table
         // changes.
-        stmtNPCCorpCount = EveDB.getConn().prepareStatement("SELECT COUNT(*) FROM crpNPCCorporations WHERE factionID=?");
+        PreparedStatement stmtNPCCorpCount = EveDB.getConn().prepareStatement("SELECT COUNT(*) FROM crpNPCCorporations WHERE factionID=?");
         stmtNPCCorpCount.setInt(1, ID);
         ResultSet rs = stmtNPCCorpCount.executeQuery();
         if (rs.next()) {
