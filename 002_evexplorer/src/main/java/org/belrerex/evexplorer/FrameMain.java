@@ -465,14 +465,14 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 				Character character = ((ModelMainTree.KillLogNode) node).getCharacter();
 				panelDetail.add(new PanelKillLog(character.getKillLog(), character.getKillLogCachedUntil()), constraintsForm);
 			}
-			else if (node instanceof ModelMainTree.CharacterMarkerOrdersNode)
+			else if (node instanceof ModelMainTree.CharacterMarketOrdersNode)
 			{
-				Character character = ((ModelMainTree.CharacterMarkerOrdersNode) node).getCharacter();
+				Character character = ((ModelMainTree.CharacterMarketOrdersNode) node).getCharacter();
 				panelDetail.add(new PanelOrders(character.getMarketOrders(), character.getMarketOrdersCachedUntil()), constraintsForm);
 			}
-			else if (node instanceof ModelMainTree.CharacterMarkerOrdersFilteredNode)
+			else if (node instanceof ModelMainTree.CharacterMarketOrdersFilteredNode)
 			{
-				ModelMainTree.CharacterMarkerOrdersFilteredNode ordersFiltered = (ModelMainTree.CharacterMarkerOrdersFilteredNode) node;
+				ModelMainTree.CharacterMarketOrdersFilteredNode ordersFiltered = (ModelMainTree.CharacterMarketOrdersFilteredNode) node;
 				Character character = ordersFiltered.getCharacter();
 				panelDetail.add(new PanelOrders(character.getMarketOrdersByType(ordersFiltered.getLabel()), character.getMarketOrdersCachedUntil()), constraintsForm);
 			}

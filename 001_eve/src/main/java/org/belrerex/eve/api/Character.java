@@ -104,9 +104,9 @@ public class Character {
 
         // Only the five named bonus elements are read and other children are ignored. A bonus
         // absent from the sheet leaves its field null.
-        Element perception = result.getChild("attributeEnhancers");
+        Element attributeEnhancers = result.getChild("attributeEnhancers");
 
-        for (Element child : (List<Element>)perception.getChildren()) {
+        for (Element child : (List<Element>)attributeEnhancers.getChildren()) {
             if (child.getName().equals("perceptionBonus")) {
                 perceptionBonus = new AttributeEnhancer(child.getChildText("augmentatorName"), Long.parseLong(child.getChildText("augmentatorValue")));
             } else if (child.getName().equals("intelligenceBonus")) {
@@ -124,8 +124,6 @@ public class Character {
         intelligence = Long.parseLong(attributes.getChildText("intelligence"));
         memory = Long.parseLong(attributes.getChildText("memory"));
         charisma = Long.parseLong(attributes.getChildText("charisma"));
-        // The this. prefix is required because the local perception declared above holds the
-        // enhancer element and shadows the field.
         this.perception = Long.parseLong(attributes.getChildText("perception"));
         willpower = Long.parseLong(attributes.getChildText("willpower"));
 

@@ -227,8 +227,8 @@ public class Eve {
 	/**
 	 * Each call builds a new API object, and new connections, for the given key.
 	 */
-	public Account getAccount(long keyID, String vCode, boolean fullAccess) throws JEveConfigurationException {
-		API api = new API(keyID, vCode, standardAPI);
+	public Account getAccount(long userID, String apiKey, boolean fullAccess) throws JEveConfigurationException {
+		API api = new API(userID, apiKey, standardAPI);
 
 		if (fullAccess) {
 			api.setFullAPI(JEveConnectionFactory.createFactory().getFullConnection());

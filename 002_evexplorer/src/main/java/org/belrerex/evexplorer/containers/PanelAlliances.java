@@ -28,10 +28,10 @@ public class PanelAlliances extends JPanel
 		try
 		{
 			Account account = EveXplorer.getAccounts().get(0);
-			JLabel nbalz = new JLabel(
+			JLabel nbAlliances = new JLabel(
 					String.format(EveXplorer.getString("label_alliancecount"), 
 							account.getAllianceList(false).size()));
-			add (nbalz, new GridBagConstraints(0,line++,1,1,0,0,GridBagConstraints.CENTER,GridBagConstraints.BOTH,Insets.TOPLEFTRIGHT,0,0));
+			add (nbAlliances, new GridBagConstraints(0,line++,1,1,0,0,GridBagConstraints.CENTER,GridBagConstraints.BOTH,Insets.TOPLEFTRIGHT,0,0));
 			
 			
 			// TableAlliances builds its own model, so the count above comes from a separate call.

@@ -18,7 +18,7 @@ public class ModelAssetItemsTable extends AbstractTableModel {
     private List<AssetItem> items;
 
     private String[] columns = {
-            EveXplorer.getString("colum_location"),
+            EveXplorer.getString("column_location"),
             EveXplorer.getString("column_flag"),
             EveXplorer.getString("column_category"),
             EveXplorer.getString("column_item"),

@@ -241,7 +241,7 @@ public class ModelMainTree implements TreeModel {
                     case 6:
                         return new TransactionsNode(character);
                     case 7:
-                        return new CharacterMarkerOrdersNode(character);
+                        return new CharacterMarketOrdersNode(character);
                     default:
                         return null;
                 }
@@ -357,12 +357,12 @@ public class ModelMainTree implements TreeModel {
                         return null;
                 }
             }
-            if (parent instanceof CharacterMarkerOrdersNode) {
+            if (parent instanceof CharacterMarketOrdersNode) {
                 switch (index) {
                     case 0:
-                        return new CharacterMarkerOrdersFilteredNode(((CharacterMarkerOrdersNode) parent).getCharacter(), "sell");
+                        return new CharacterMarketOrdersFilteredNode(((CharacterMarketOrdersNode) parent).getCharacter(), "sell");
                     case 1:
-                        return new CharacterMarkerOrdersFilteredNode(((CharacterMarkerOrdersNode) parent).getCharacter(), "buy");
+                        return new CharacterMarketOrdersFilteredNode(((CharacterMarketOrdersNode) parent).getCharacter(), "buy");
                     default:
                         return null;
                 }
@@ -569,7 +569,7 @@ public class ModelMainTree implements TreeModel {
             if (parent instanceof TransactionsNode) {
                 return 2;
             }
-            if (parent instanceof CharacterMarkerOrdersNode) {
+            if (parent instanceof CharacterMarketOrdersNode) {
                 return 2;
             }
             if (parent instanceof CertificateNode) {
@@ -887,7 +887,7 @@ public class ModelMainTree implements TreeModel {
     /**
      * Child 7 of a character; it always has two filtered children, sell first and then buy.
      */
-    public class CharacterMarkerOrdersNode {
+    public class CharacterMarketOrdersNode {
 
         private Character character;
 
@@ -895,7 +895,7 @@ public class ModelMainTree implements TreeModel {
             return character;
         }
 
-        public CharacterMarkerOrdersNode(Character character) {
+        public CharacterMarketOrdersNode(Character character) {
             this.character = character;
         }
 
@@ -906,9 +906,9 @@ public class ModelMainTree implements TreeModel {
     }
 
     /**
-     * Child of CharacterMarkerOrdersNode carrying the character and the "sell" or "buy" label.
+     * Child of CharacterMarketOrdersNode carrying the character and the "sell" or "buy" label.
      */
-    public class CharacterMarkerOrdersFilteredNode {
+    public class CharacterMarketOrdersFilteredNode {
 
         private Character character;
         private String label;
@@ -921,7 +921,7 @@ public class ModelMainTree implements TreeModel {
             return label;
         }
 
-        public CharacterMarkerOrdersFilteredNode(Character character, String label) {
+        public CharacterMarketOrdersFilteredNode(Character character, String label) {
             this.character = character;
             this.label = label;
         }

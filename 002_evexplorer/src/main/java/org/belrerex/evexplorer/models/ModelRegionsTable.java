@@ -26,11 +26,11 @@ public class ModelRegionsTable extends AbstractTableModel {
     /**
      * Constructor
      * 
-     * @param inventory
+     * @param regions
      */
-    public ModelRegionsTable(mapRegionsCollection inventory) {
+    public ModelRegionsTable(mapRegionsCollection regions) {
         // The collection is kept as given. Counts and rows are read from it on each call.
-        this.regions = inventory;
+        this.regions = regions;
     }
 
     public int getRowCount() {

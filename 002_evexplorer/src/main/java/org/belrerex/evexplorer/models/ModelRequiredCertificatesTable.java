@@ -17,7 +17,7 @@ public class ModelRequiredCertificatesTable extends AbstractTableModel {
     /**
      * Required certificates
      */
-    private List<RequiredCertificate> skills;
+    private List<RequiredCertificate> certificates;
     /**
      * Columns names
      */
@@ -28,15 +28,15 @@ public class ModelRequiredCertificatesTable extends AbstractTableModel {
     /**
      * Constructor
      * 
-     * @param skills
+     * @param certificates
      */
-    public ModelRequiredCertificatesTable(List<RequiredCertificate> skills) {
+    public ModelRequiredCertificatesTable(List<RequiredCertificate> certificates) {
         // The list is kept as given, not copied. A null list makes getRowCount throw.
-        this.skills = skills;
+        this.certificates = certificates;
     }
 
     public int getRowCount() {
-        return skills.size();
+        return certificates.size();
     }
 
     public int getColumnCount() {
@@ -59,16 +59,16 @@ public class ModelRequiredCertificatesTable extends AbstractTableModel {
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {
-        RequiredCertificate skill = skills.get(rowIndex);
+        RequiredCertificate certificate = certificates.get(rowIndex);
         switch (columnIndex) {
             case 0:
                 // Column 0 shows the certificate's class, not a skill group.
-                return skill.getCertificate().getCertificateClass().toString();
+                return certificate.getCertificate().getCertificateClass().toString();
             case 1:
-                return skill.getCertificate().toString();
+                return certificate.getCertificate().toString();
             case 2:
                 // The icon key is built from the level, e.g. level 2 gives "skillstatus_at2".
-                return EveXplorer.getIcon("skillstatus_at" + skill.getLevel());
+                return EveXplorer.getIcon("skillstatus_at" + certificate.getLevel());
         }
         // Return null if error
         return null;

@@ -25,11 +25,11 @@ public class ModelStationsTable extends AbstractTableModel {
     /**
      * Constructor
      * 
-     * @param inventory
+     * @param stations
      */
-    public ModelStationsTable(staStationsCollection inventory) {
+    public ModelStationsTable(staStationsCollection stations) {
         // The collection is kept as given. Counts and rows are read from it on each call.
-        this.stations = inventory;
+        this.stations = stations;
     }
 
     public int getRowCount() {
