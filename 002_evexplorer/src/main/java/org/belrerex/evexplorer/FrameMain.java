@@ -45,7 +45,6 @@ import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.ExpandVetoException;
 import javax.swing.tree.TreeModel;
 
-import org.belrerex.eve.api.Account;
 import org.belrerex.eve.api.Alliance;
 import org.belrerex.eve.api.AssetItem;
 import org.belrerex.eve.api.AttributeEnhancer;
@@ -132,7 +131,7 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 	 * This constraints object is shared by every detail panel. GridBagLayout keeps its own copy on
 	 * each add, so sharing it is harmless.
 	 */
-	private GridBagConstraints constraintsForm = new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new java.awt.Insets(0, 0, 0, 0), 0, 0);
+	private GridBagConstraints constraintsForm = new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, Insets.NONE, 0, 0);
 
 	public FrameMain() throws JEveConfigurationException, JEveConnectionException, JEveParseException, SQLException
 	{
@@ -198,8 +197,8 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 		toolbar.add(buttonSearchOptions);
 		toolbar.add(buttonAbout);
 
-		panel.add(toolbar, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new java.awt.Insets(0, 0, 0, 0), 0, 0));
-		panel.add(splitPane, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new java.awt.Insets(0, 0, 0, 0), 0, 0));
+		panel.add(toolbar, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, Insets.NONE, 0, 0));
+		panel.add(splitPane, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, Insets.NONE, 0, 0));
 
 		textSearch.addFocusListener(this);
 		textSearch.addKeyListener(this);
@@ -242,7 +241,7 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 	{
 		// Children of these node types are never scanned. The node itself can still match, because
 		// its parent's loop tests it before descending.
-		if ((node instanceof Skill) || (node instanceof Certificate) || (node instanceof ModelMainTree.GroupedSkillNode) || (node instanceof ModelMainTree.AssetListNode) || (node instanceof ModelMainTree.KillLogNode) || (node instanceof GroupedCertificates) || (node instanceof AttributeEnhancer) || (node instanceof RequiredCertificate) || (node instanceof RequiredSkill) || (node instanceof RequiredCertificate))
+		if ((node instanceof Skill) || (node instanceof Certificate) || (node instanceof ModelMainTree.GroupedSkillNode) || (node instanceof ModelMainTree.AssetListNode) || (node instanceof ModelMainTree.KillLogNode) || (node instanceof GroupedCertificates) || (node instanceof AttributeEnhancer) || (node instanceof RequiredCertificate) || (node instanceof RequiredSkill))
 			return;
 		
 		// This normalisation matches the one in search(): trimmed and lower-cased, so the match
@@ -290,7 +289,7 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 				recursiveSearch(model, model.getChild(root, 1), result); // corporations
 			else
 			{
-				List<Alliance> alliances = ((Account) EveXplorer.getAccounts().get(0)).getAllianceList(true);
+				List<Alliance> alliances = EveXplorer.getAccounts().get(0).getAllianceList(true);
 				for (Alliance alliance: alliances)
 					if (alliance.toString().toLowerCase().contains(search))
 						result.add(alliance);

@@ -67,7 +67,7 @@ public class Account {
         if (characters == null) {
             try {
                 List<Character> loaded = new ArrayList<Character>();
-                Document charactersDocument = api.getLimitedAPI().getCharacters((long)api.getID(), api.getKey());
+                Document charactersDocument = api.getLimitedAPI().getCharacters(api.getID(), api.getKey());
                 XPath xpath = XPath.newInstance("/eveapi/result/rowset/row");
                 for (Object o : xpath.selectNodes(charactersDocument)) {
                     Element element = (Element) o;

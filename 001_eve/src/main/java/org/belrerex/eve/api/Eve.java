@@ -232,7 +232,6 @@ public class Eve {
 
 		if (fullAccess) {
 			api.setFullAPI(JEveConnectionFactory.createFactory().getFullConnection());
-			api.setLimitedAPI(api.getLimitedAPI());
 		}
 		api.setLimitedAPI(JEveConnectionFactory.createFactory().getLimitedConnection());
 

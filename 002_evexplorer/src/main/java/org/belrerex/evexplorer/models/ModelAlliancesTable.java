@@ -6,7 +6,6 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-import org.belrerex.eve.api.Account;
 import org.belrerex.eve.api.Alliance;
 import org.belrerex.evexplorer.EveXplorer;
 
@@ -26,7 +25,7 @@ public class ModelAlliancesTable extends AbstractTableModel {
      */
     private List<Alliance> getAlliances() {
         try {
-            return ((Account) EveXplorer.getAccounts().get(0)).getAllianceList(false);
+            return EveXplorer.getAccounts().get(0).getAllianceList(false);
         } catch (Exception e) {}
         return new ArrayList<Alliance>();
     }

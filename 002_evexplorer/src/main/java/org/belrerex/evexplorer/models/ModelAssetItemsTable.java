@@ -34,7 +34,7 @@ public class ModelAssetItemsTable extends AbstractTableModel {
     private void addItem(AssetItem asset) {
         items.add(asset);
         // Recursion goes as deep as the containers nest.
-        for (AssetItem tmpAsset:(List<AssetItem>) (List) asset.getAssets()) addItem(tmpAsset);
+        for (AssetItem tmpAsset:asset.getAssets()) addItem(tmpAsset);
     }
 
     /* (non-Javadoc)

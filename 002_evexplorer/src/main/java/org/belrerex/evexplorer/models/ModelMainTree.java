@@ -37,7 +37,6 @@ import org.belrerex.eve.datas.crpNPCCorporation;
 import org.belrerex.eve.datas.crpNPCCorporationDivision;
 import org.belrerex.eve.datas.mapConstellation;
 import org.belrerex.eve.datas.mapRegion;
-import org.belrerex.eve.datas.mapRegionJump;
 import org.belrerex.eve.datas.mapSolarSystem;
 import org.belrerex.eve.datas.mapUniverse;
 import org.belrerex.eve.datas.staStation;
@@ -185,10 +184,10 @@ public class ModelMainTree implements TreeModel {
             if (parent instanceof JumpFromNode) {
                 // Each jump entry is a mapRegionJump. Its From side is shown here, and the To side
                 // under JumpToNode.
-                return ((mapRegionJump) ((JumpFromNode) parent).getRegion().getJumpFrom().get(index)).getFrom();
+                return ((JumpFromNode) parent).getRegion().getJumpFrom().get(index).getFrom();
             }
             if (parent instanceof JumpToNode) {
-                return ((mapRegionJump) ((JumpToNode) parent).getRegion().getJumpTo().get(index)).getTo();
+                return ((JumpToNode) parent).getRegion().getJumpTo().get(index).getTo();
             }
             // skills
             if (parent instanceof SkillGroup) {
@@ -218,7 +217,7 @@ public class ModelMainTree implements TreeModel {
             if (parent instanceof Alliance) {
                 // Alliance entries are AllianceCorporation wrappers. The child shown is the
                 // unwrapped Corporation, which isLeaf reports as a leaf.
-                return ((Alliance.AllianceCorporation) ((Alliance) parent).getCorporations().get(index)).getCorporation();
+                return ((Alliance) parent).getCorporations().get(index).getCorporation();
             }
             // character
             if (parent instanceof Character) {

@@ -43,8 +43,7 @@ public class PanelInvType extends JTabbedPane {
     }
 
     public PanelInvType(InvType invType) throws SQLException,
-            JEveConfigurationException, SQLException, JEveConfigurationException,
-            JEveConnectionException, JEveParseException {
+            JEveConfigurationException, JEveConnectionException, JEveParseException {
         this.invType = invType;
         JPanel panelDesc = new JPanel(new GridBagLayout());
         addTab (EveXplorer.getString("label_desc"), panelDesc);

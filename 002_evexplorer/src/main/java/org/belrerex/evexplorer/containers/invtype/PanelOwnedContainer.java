@@ -21,13 +21,11 @@ import org.belrerex.evexplorer.components.TableAssetItems;
 public class PanelOwnedContainer extends PanelInvType {
 
     public PanelOwnedContainer(InvType invType, AssetItem assetItem) throws SQLException,
-            JEveConfigurationException, SQLException, JEveConfigurationException,
-            JEveConnectionException, JEveParseException {
+            JEveConfigurationException, JEveConnectionException, JEveParseException {
         super(invType);
         List<AssetItem> listAssets = new LinkedList<AssetItem>();
-        // The raw cast lets getAssets be read as AssetItems. The elements are copied into a fresh
-        // list handed to the table.
-        for (AssetItem tmpAsset : (List<AssetItem>) (List) assetItem.getAssets())
+        // The elements are copied into a fresh list handed to the table.
+        for (AssetItem tmpAsset : assetItem.getAssets())
             listAssets.add(tmpAsset);
         addTab(EveXplorer.getString("label_content"), new JScrollPane(new TableAssetItems(listAssets)));
     }

@@ -21,12 +21,11 @@ import org.belrerex.evexplorer.components.TableAssetItems;
 public class PanelOwnedShip extends PanelInvType {
 
     public PanelOwnedShip(InvType invType, AssetItem assetItem) throws SQLException,
-            JEveConfigurationException, SQLException, JEveConfigurationException,
-            JEveConnectionException, JEveParseException {
+            JEveConfigurationException, JEveConnectionException, JEveParseException {
         super(invType);
         List<AssetItem> listFitted = new LinkedList<AssetItem>();
         List<AssetItem> listCargo = new LinkedList<AssetItem>();
-        for (AssetItem tmpAsset : (List<AssetItem>) (List) assetItem.getAssets()) {
+        for (AssetItem tmpAsset : assetItem.getAssets()) {
             // A flag name starting with LoSlot, MedSlot, HiSlot or RigSlot counts as fitted. Every
             // other flag, drones included, goes to cargo.
             if (tmpAsset.getFlag().getName().startsWith("LoSlot") || tmpAsset.getFlag().getName().startsWith("MedSlot")
