@@ -1,5 +1,5 @@
 -- Sample static data (see README): stands in for the game's data export, which can't be had.
--- A few rows in each table of 001_eve/schema.sql, consistent with each other and with the sample
+-- A few rows in each table of eve/schema.sql, consistent with each other and with the sample
 -- API pages in stubs/eveapi.
 
 INSERT INTO eveGraphics VALUES (1, 'Generic icon', '07_15');

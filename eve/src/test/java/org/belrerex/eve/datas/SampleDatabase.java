@@ -31,7 +31,7 @@ public class SampleDatabase {
      * Writes the schema, and the sample rows when asked, through an open connection.
      */
     public static void fill(Connection conn, boolean withSampleRows) throws IOException, SQLException {
-        run(conn, new File(ROOT, "001_eve/schema.sql"));
+        run(conn, new File(ROOT, "eve/schema.sql"));
         if (withSampleRows) {
             run(conn, new File(ROOT, "stubs/staticdata.sql"));
         }
