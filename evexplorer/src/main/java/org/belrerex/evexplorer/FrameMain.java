@@ -581,9 +581,9 @@ public class FrameMain extends JFrame implements TreeExpansionListener, TreeWill
 			{
 				search();
 			}
-			catch (Exception eSql)
+			catch (Exception excep)
 			{
-				eSql.printStackTrace();
+				excep.printStackTrace();
 				// Any failure while searching returns to the tree view, with the default cursor.
 				setCursor(Cursor.getDefaultCursor());
 				createPanelTree();

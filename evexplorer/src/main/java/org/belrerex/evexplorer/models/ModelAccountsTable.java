@@ -49,9 +49,9 @@ public class ModelAccountsTable extends AbstractTableModel {
      * @see javax.swing.table.AbstractTableModel#getColumnClass(int)
      */
     @Override
-    public Class<?> getColumnClass(int arg0) {
+    public Class<?> getColumnClass(int column) {
         // Every column is String.
-        switch (arg0) {
+        switch (column) {
         default:return String.class;
         }
     }
@@ -59,9 +59,9 @@ public class ModelAccountsTable extends AbstractTableModel {
     /* (non-Javadoc)
      * @see javax.swing.table.TableModel#getValueAt(int, int)
      */
-    public Object getValueAt(int arg0, int arg1) {
-        Account account = this.accounts.get(arg0);
-        switch (arg1) {
+    public Object getValueAt(int row, int column) {
+        Account account = this.accounts.get(row);
+        switch (column) {
         // Column -1 is not displayed. It hands back the whole Account so callers can get a row's
         // object via getValueAt(row, -1).
         case -1:return account;
